@@ -1,0 +1,48 @@
+package org.cocos2dx.cpp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.umeng.message.UmengNotifyClick;
+import com.umeng.message.entity.UMessage;
+import com.umeng.umzid.R;
+
+/**
+ * Opened from a push notification click. Both the launch intent and later intents go to
+ * UmengNotifyClick, which delivers the message to onMessage.
+ */
+public class MfrMessageActivity extends AppCompatActivity {
+
+    private static final String TAG = "MfrMessageActivity";
+    private final UmengNotifyClick mNotificationClick = new UmengNotifyClick() {
+        @Override
+        public void onMessage(UMessage message) {
+            // Only logs the raw message body. Nothing else is done with it.
+            String extra = message.getRaw().toString();
+            Log.e(TAG, "body: " + extra);
+
+            if(!TextUtils.isEmpty(extra)) {
+            }
+        }
+    };
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mfr_message);
+
+        mNotificationClick.onCreate(this, getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Forwarding here lets clicks handled by an already running instance be processed too.
+        mNotificationClick.onNewIntent(intent);
+    }
+}
