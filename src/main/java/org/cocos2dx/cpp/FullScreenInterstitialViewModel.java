@@ -73,6 +73,10 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
         mVerFullScreenInterstitialAd.onCreate();
         mHorInterstitialAd.onCreate();
         mVerInterstitialAd.onCreate();
+        mHorHalfVideoInterstitialAd.onCreate();
+        mHorHalfVideoImgInterstitialAd.onCreate();
+        mVerHalfVideoInterstitialAd.onCreate();
+        mVerHalfVideoImgInterstitialAd.onCreate();
     }
 
     /**

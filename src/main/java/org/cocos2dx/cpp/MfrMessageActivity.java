@@ -21,11 +21,13 @@ public class MfrMessageActivity extends AppCompatActivity {
     private final UmengNotifyClick mNotificationClick = new UmengNotifyClick() {
         @Override
         public void onMessage(UMessage message) {
-            // Only logs the raw message body. Nothing else is done with it.
+            // Logs the raw message body; a non-empty one opens the game and closes this screen.
             String extra = message.getRaw().toString();
             Log.e(TAG, "body: " + extra);
 
             if(!TextUtils.isEmpty(extra)) {
+                startActivity(new Intent(MfrMessageActivity.this, AppActivity.class));
+                finish();
             }
         }
     };

@@ -18,5 +18,10 @@ class TimingState {
     }
 
     void reset() {
+        listener = null;
+        helper = null;
+        startTime = 0;
+        elapsed = 0;
+        endTime = 0;
     }
 }
