@@ -188,6 +188,7 @@ public class JNIConnect
 
 					Intent intent = new Intent(myContext, AppActivity.class);
 					myContext.startActivity(intent);
+					break;
 				}
 			}
 		}

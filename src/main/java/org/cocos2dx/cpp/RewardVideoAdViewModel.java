@@ -51,8 +51,8 @@ public class RewardVideoAdViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Destroys only the ad currently held. It is null if nothing loaded or only errors
-        // arrived.
+        // Destroys the ad currently held; earlier ones were destroyed when a new one replaced
+        // them. It is null if nothing loaded or only errors arrived.
         MMRewardVideoAd ad = mAd.getValue();
         if (ad != null) {
             ad.destroy();
@@ -97,6 +97,9 @@ public class RewardVideoAdViewModel extends AndroidViewModel {
         public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
             // 广告物料加载完成的回调
             if (mmRewardVideoAd != null) {
+                if (mAd.getValue() != null) {
+                    mAd.getValue().destroy();
+                }
                 mAd.setValue(mmRewardVideoAd);
                 // The interaction listener is attached before showAd so no show or reward event is
                 // missed.

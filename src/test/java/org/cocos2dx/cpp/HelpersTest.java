@@ -77,7 +77,7 @@ public class HelpersTest extends GameTest {
         assertEquals(Arrays.asList(3, 2), ShadowJNIConnect.codes);
 
         model.onCleared();
-        assertEquals(1, logged("MMRewardVideoAd", "destroy"));
+        assertEquals(2, logged("MMRewardVideoAd", "destroy"));
     }
 
     @Test

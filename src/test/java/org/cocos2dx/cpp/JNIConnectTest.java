@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,9 @@ public class JNIConnectTest extends GameTest {
         assertStartedUp();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
+        // Several permissions are missing here, yet the SDKs start and the game opens once.
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, logged("MiCommplatform", "miLogin"));
     }
 
     @Test
