@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.umeng.message.UmengNotifyClick;
 import com.umeng.message.entity.UMessage;
-import com.umeng.umzid.R;
 
 /**
  * Opened from a push notification click. Both the launch intent and later intents go to

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import com.umeng.umzid.R;
 
 /**
  * Type 1 loads the bundled user agreement and type 2 the privacy policy. Any other value,
