@@ -31,7 +31,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
 
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
 
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
 
     //插屏广告
@@ -48,28 +48,28 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
 
 
     // 以下为广告单元ID
-    private static String HRO_HALF_VIDEO_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 横版半屏视频广告单元ID
+    private static String HOR_HALF_VIDEO_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 横版半屏视频广告单元ID
     private static String VER_HALF_VIDEO_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 竖版半屏视频广告单元ID
 
     private static String VER_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID";    // 竖版广告单元ID
-    private static String HRO_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID";    // 横版广告单元ID
+    private static String HOR_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID";    // 横版广告单元ID
 
-    private static String HRO_HALF_VIDEO_IMG_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 横版半屏视频图片广告单元ID
+    private static String HOR_HALF_VIDEO_IMG_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 横版半屏视频图片广告单元ID
     private static String VER_HALF_VIDEO_IMG_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 竖版半屏视频图片广告单元ID
 
     private Activity mActivity;
     public FullScreenInterstitialViewModel(@NonNull Application application) {
         super(application);
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), HRO_AD_TAG_ID);
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), HOR_AD_TAG_ID);
         mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), VER_AD_TAG_ID);
         mHorInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), "YOUR_INTERSTITIAL_AD_TAG_ID");
         mVerInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), "YOUR_INTERSTITIAL_AD_TAG_ID");
-        mHorHalfVideoInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), HRO_HALF_VIDEO_AD_TAG_ID);
-        mHorHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), HRO_HALF_VIDEO_IMG_AD_TAG_ID);
+        mHorHalfVideoInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), HOR_HALF_VIDEO_AD_TAG_ID);
+        mHorHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), HOR_HALF_VIDEO_IMG_AD_TAG_ID);
         mVerHalfVideoInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), VER_HALF_VIDEO_AD_TAG_ID);
         mVerHalfVideoImgInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), VER_HALF_VIDEO_IMG_AD_TAG_ID);
 
-        mHroFullScreenInterstitialAd.onCreate();
+        mHorFullScreenInterstitialAd.onCreate();
         mVerFullScreenInterstitialAd.onCreate();
         mHorInterstitialAd.onCreate();
         mVerInterstitialAd.onCreate();
@@ -146,7 +146,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
                 }
             }else{
                 if(isHorizontal){
-                    mHroFullScreenInterstitialAd.load(adConfig,mFullScreenInterstitialAdListener);
+                    mHorFullScreenInterstitialAd.load(adConfig,mFullScreenInterstitialAdListener);
                 }else{
                     mVerFullScreenInterstitialAd.load(adConfig,mFullScreenInterstitialAdListener);
                 }

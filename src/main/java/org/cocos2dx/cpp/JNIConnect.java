@@ -38,7 +38,7 @@ public class JNIConnect
 	/**
 	 * Implemented in native code. It receives the reward status code stored in status.
 	 */
-	public static native void CallforCpp(int a);
+	public static native void CallforCpp(int code);
 	private static final String TAG = "JNIConnect_";
 
 	/**
@@ -67,7 +67,7 @@ public class JNIConnect
 	private static boolean mLoadSuccess = false;; // 是否广告加载出来
 	private static boolean mIsLoading = false;
 
-	private static MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+	private static MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
 	private static MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
 	private static MMAdFullScreenInterstitial AllFullScreenInterstitialAd;
 
@@ -78,8 +78,8 @@ public class JNIConnect
 	private static MMAdRewardVideo mAdRewardVideo;
 
 
-	private static String Interstitia_VER_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 全屏幕广告单元ID
-	private static String FullInterstitia_VER_ADID = "YOUR_FULL_SCREEN_AD_TAG_ID";
+	private static String Interstitial_VER_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID"; // 全屏幕广告单元ID
+	private static String FullInterstitial_VER_ADID = "YOUR_FULL_SCREEN_AD_TAG_ID";
 	private static String Reward_AD_VER_TAG_ID = "YOUR_REWARD_AD_TAG_ID";
 
 	/**
@@ -146,7 +146,7 @@ public class JNIConnect
 	public static void fun(){
 
 		System.out.println("获取位置");
-		String PERMISSINOS[] = {
+		String[] PERMISSIONS = {
 				Manifest.permission.INTERNET,
 				Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_NETWORK_STATE,
@@ -159,12 +159,12 @@ public class JNIConnect
 
 		};
 
-		for (String permisson : PERMISSINOS) {
+		for (String permission : PERMISSIONS) {
 
 			// Runtime permission checks exist only from API 23 (M). On older devices this loop
 			// does nothing.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				if (myContext.checkSelfPermission(permisson) != PackageManager.PERMISSION_GRANTED)
+				if (myContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
 				{
 					SharedPreferences sp = myContext.getSharedPreferences("user", 0);
 					SharedPreferences.Editor editor = sp.edit();
@@ -301,9 +301,9 @@ public class JNIConnect
 	//初始化加载器Id
 	static void initAdLoader(){
 
-		mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(myContext.getApplication(),Interstitia_VER_AD_TAG_ID);
+		mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(myContext.getApplication(),Interstitial_VER_AD_TAG_ID);
 		mVerFullScreenInterstitialAd.onCreate();
-		AllFullScreenInterstitialAd  = new MMAdFullScreenInterstitial(myContext.getApplication(),FullInterstitia_VER_ADID);
+		AllFullScreenInterstitialAd  = new MMAdFullScreenInterstitial(myContext.getApplication(),FullInterstitial_VER_ADID);
 		AllFullScreenInterstitialAd.onCreate();
 
 		//激励视频
@@ -355,14 +355,14 @@ public class JNIConnect
 
 		SharedPreferences sp = myContext.getSharedPreferences("user", 0);
 		SharedPreferences.Editor editor = sp.edit();
-		long cptime = sp.getLong("qptime", 0); //获取时间
+		long qptime = sp.getLong("qptime", 0); //获取时间
 		long nowtime = System.currentTimeMillis();
-		Log.e(TAG,"cptime=="+cptime);
+		Log.e(TAG,"qptime=="+qptime);
 		Log.e(TAG,"nowtime=="+nowtime);
 		// Throttle: at most one full-screen load per 30000 ms (30 s). Example: if the last load
 		// was at time t, the next one is accepted only after t + 30000. The timestamp is saved
 		// before loading, so a failed load still blocks retries for 30 s.
-		if(cptime==0||nowtime - cptime > 30000L)
+		if(qptime==0||nowtime - qptime > 30000L)
 		{
 			editor.putLong("qptime", System.currentTimeMillis());
 			editor.commit();

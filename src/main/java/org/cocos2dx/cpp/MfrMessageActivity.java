@@ -21,10 +21,10 @@ public class MfrMessageActivity extends AppCompatActivity {
         @Override
         public void onMessage(UMessage message) {
             // Logs the raw message body; a non-empty one opens the game and closes this screen.
-            String extra = message.getRaw().toString();
-            Log.e(TAG, "body: " + extra);
+            String body = message.getRaw().toString();
+            Log.e(TAG, "body: " + body);
 
-            if(!TextUtils.isEmpty(extra)) {
+            if(!TextUtils.isEmpty(body)) {
                 startActivity(new Intent(MfrMessageActivity.this, AppActivity.class));
                 finish();
             }

@@ -43,9 +43,9 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String description) {
                 // Registration failure is only logged. No retry happens here.
-                Log.e(TAG, "注册失败 " + "code:" + s + ", desc:" + s1);
+                Log.e(TAG, "注册失败 " + "code:" + code + ", desc:" + description);
             }
         });
     }
