@@ -21,7 +21,6 @@ public class FirstOpenEveryDay {
 		// device's default time zone.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String todayDate = formatter.format(new Date());
-		String Time = todayDate;
 		if(! date.equals(todayDate) && !date.equals("0"))
 		{
 			Log.e("date",date);
@@ -34,7 +33,7 @@ public class FirstOpenEveryDay {
 		}else{
 			Log.e("Time",date);
 			SharedPreferences.Editor editor = sp.edit();
-		    editor.putString("UseTime",Time);
+		    editor.putString("UseTime",todayDate);
 		    editor.commit();
 			return false;
 		}

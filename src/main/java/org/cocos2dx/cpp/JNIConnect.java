@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -64,7 +65,7 @@ public class JNIConnect
 	private static boolean mHasShowDownloadActive = false;
 
 	private static boolean isHorizontal;
-	private static boolean mLoadSuccess = false;; // 是否广告加载出来
+	private static boolean mLoadSuccess = false; // 是否广告加载出来
 	private static boolean mIsLoading = false;
 
 	private static MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
@@ -128,9 +129,9 @@ public class JNIConnect
 	 */
 	static void init(AppActivity context){
 		myContext = context;
-		SharedPreferences sp = myContext.getSharedPreferences("user", 0);
-		Boolean qp = sp.getBoolean("user_private_agree",false);
-		if(qp == true){
+		SharedPreferences sp = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
+		boolean agreed = sp.getBoolean("user_private_agree",false);
+		if(agreed){
 		Log.e(TAG,"init==");
         //广告相关
         initAdLoader();
@@ -166,7 +167,7 @@ public class JNIConnect
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (myContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
 				{
-					SharedPreferences sp = myContext.getSharedPreferences("user", 0);
+					SharedPreferences sp = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sp.edit();
 					// Saves the flag that init reads on later launches, so the SDKs start from
 					// then on without asking again.
@@ -353,7 +354,7 @@ public class JNIConnect
 
 	public static void  loadFullScreenAd(){
 
-		SharedPreferences sp = myContext.getSharedPreferences("user", 0);
+		SharedPreferences sp = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		long qptime = sp.getLong("qptime", 0); //获取时间
 		long nowtime = System.currentTimeMillis();
@@ -387,7 +388,7 @@ public class JNIConnect
 	//插屏广告
 	public static void loadInterstitialFullAd(){
 
-		SharedPreferences sp = myContext.getSharedPreferences("user", 0);
+		SharedPreferences sp = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		// Uses its own key "cptime", so interstitial and full-screen loads are throttled
 		// separately with the same 30 s window.
@@ -426,7 +427,7 @@ public class JNIConnect
 			//调用requestPermissionIfNecessary方法
 			TTAdSdk.getAdManager().requestPermissionIfNecessary(myContext);
 
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				//判断有没有读写存储权限，如果没有就动态申请
 				if (ContextCompat.checkSelfPermission(myContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(myContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 100);

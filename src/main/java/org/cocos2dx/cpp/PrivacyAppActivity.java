@@ -18,7 +18,7 @@ public class PrivacyAppActivity extends AppActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // JavaScript is enabled while file and content access stay disabled.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,10 +1,11 @@
 package org.cocos2dx.lib;
 
+import e.d.a.a.c_2;
 import e.d.a.a.l;
 
 class TimingState {
     l listener = null;
-    e.d.a.a.c_2 helper = null;
+    c_2 helper = null;
 
     long startTime;
     long elapsed;
