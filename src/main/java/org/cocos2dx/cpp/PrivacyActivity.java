@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-
 /**
  * Shows the webview layout only. No page is loaded into it here.
  */

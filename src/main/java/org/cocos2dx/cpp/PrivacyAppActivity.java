@@ -5,7 +5,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-
 /**
  * Type 1 loads the bundled user agreement and type 2 the privacy policy. Any other value,
  * including a missing extra (default 0), loads the "url" extra.

@@ -15,7 +15,7 @@ public class ShadowJNIConnect {
     static final List<Integer> codes = new ArrayList<>();
 
     @Implementation
-    protected static void CallforCpp(int a) {
-        codes.add(a);
+    protected static void CallforCpp(int code) {
+        codes.add(code);
     }
 }
